@@ -99,6 +99,8 @@ public class GalleryRvAdapter extends RecyclerView.Adapter<GalleryRvHolders> {
         holder.ivGallery.setTag(position);
         // Visibility is set on every bind, because setDeleteMode refreshes all rows.
         holder.acCheckBoxDelete.setVisibility(delete ? View.VISIBLE : View.GONE);
+        // A reused row keeps its old check; show only what the selection holds.
+        holder.acCheckBoxDelete.setChecked(deleteList.contains(itemList.get(position)));
         if (this.mOnClickListener != null) {
             holder.ivGallery.setOnClickListener(this.mOnClickListener);
 
