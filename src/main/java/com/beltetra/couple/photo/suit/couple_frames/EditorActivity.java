@@ -109,11 +109,12 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
             final EditText etText = new EditText(this);
             new AlertDialog.Builder(this).setView(etText).setPositiveButton("Add", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
+                    StickerTag tag = new StickerTag(true, etText.getText().toString(), Typeface.DEFAULT_BOLD);
                     TextView tvSticker = new TextView(EditorActivity.this);
-                    tvSticker.setText(etText.getText());
+                    tvSticker.setText(tag.getText());
                     tvSticker.setTextSize(32);
-                    tvSticker.setTypeface(Typeface.DEFAULT_BOLD);
-                    addSticker(tvSticker, new StickerTag(true, etText.getText().toString(), Typeface.DEFAULT_BOLD));
+                    tvSticker.setTypeface(tag.getTypeface());
+                    addSticker(tvSticker, tag);
                 }
             }).show();
             return;
