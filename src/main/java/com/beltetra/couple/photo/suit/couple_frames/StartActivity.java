@@ -44,10 +44,10 @@ public class StartActivity extends FacebookAdManagerActivity implements View.OnC
      */
     public void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
-        builder.setTitle((CharSequence) "Rate us with 5 stars");
-        builder.setIcon((int) R.drawable.iconn);
-        builder.setMessage((CharSequence) "If you enjoy our app you can support my work by rating on the market. It won't take more than a minute. Thanks");
-        builder.setPositiveButton((CharSequence) "EXIT", (DialogInterface.OnClickListener)new DialogInterface.OnClickListener() {
+        builder.setTitle("Rate us with 5 stars");
+        builder.setIcon(R.drawable.iconn);
+        builder.setMessage("If you enjoy our app you can support my work by rating on the market. It won't take more than a minute. Thanks");
+        builder.setPositiveButton("EXIT", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 finish();
@@ -56,19 +56,19 @@ public class StartActivity extends FacebookAdManagerActivity implements View.OnC
                 finishAffinity();
             }
         });
-        builder.setNegativeButton((CharSequence) "Not Now", (DialogInterface.OnClickListener)new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Not Now", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.setNeutralButton((CharSequence) "Rate", (DialogInterface.OnClickListener)new DialogInterface.OnClickListener() {
+        builder.setNeutralButton("Rate", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // The review link opens only when some network is active; otherwise a short toast
                 // appears.
                 if (isNetworkAvailable()) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.write_reviwe))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.write_reviwe))));
                 } else {
-                    Toast.makeText(getApplicationContext(), (CharSequence) "Check Internet Connection!", 0).show();
+                    Toast.makeText(getApplicationContext(), "Check Internet Connection!", Toast.LENGTH_SHORT).show();
                 }
             }
         });
