@@ -50,8 +50,7 @@ public class FramesAdapter extends RecyclerView.Adapter<FramesAdapter.FramesHold
         // With a null parent, the layout root's own params are dropped and the RecyclerView's
         // defaults apply.
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_frame, null);
-        FramesHolders rcv = new FramesHolders(layoutView);
-        return rcv;
+        return new FramesHolders(layoutView);
     }
 
     @Override

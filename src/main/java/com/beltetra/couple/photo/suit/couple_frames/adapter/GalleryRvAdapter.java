@@ -85,8 +85,7 @@ public class GalleryRvAdapter extends RecyclerView.Adapter<GalleryRvHolders> {
     public GalleryRvHolders onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gallery, null);
-        GalleryRvHolders rcv = new GalleryRvHolders(layoutView);
-        return rcv;
+        return new GalleryRvHolders(layoutView);
     }
 
     public void onBindViewHolder(GalleryRvHolders holder, final int position) {
@@ -109,7 +108,7 @@ public class GalleryRvAdapter extends RecyclerView.Adapter<GalleryRvHolders> {
                 @Override
                 public void onClick(View v) {
                     // Toggle: a second tap on the same file takes it back out of the selection.
-                    File fileDetail = (File) itemList.get(position);
+                    File fileDetail = itemList.get(position);
                     if (deleteList.contains(fileDetail)) {
                         deleteList.remove(fileDetail);
                     } else {

@@ -60,14 +60,13 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.IconHolders> {
         // With a null parent, the item layout's root params are dropped and the RecyclerView's
         // defaults apply.
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_icon, null);
-          IconHolders rcv = new IconHolders(layoutView);
-        return rcv;
+        return new IconHolders(layoutView);
     }
 
     public void onBindViewHolder(IconHolders holder, final int position) {
         // Each entry must parse as a URI Picasso can load. fit() with no crop mode resizes to the
         // view's exact size, so the aspect ratio is not kept.
-        Picasso.get().load(Uri.parse((String) this.itemList.get(position))).fit().into(holder.ivGif);
+        Picasso.get().load(Uri.parse(this.itemList.get(position))).fit().into(holder.ivGif);
         // The tag is the URI string rather than the position, so the click handler gets the icon
         // source directly.
         holder.rlSquare.setTag(this.itemList.get(position));
