@@ -26,13 +26,13 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.IconHolders> {
 
 
     class IconHolders extends RecyclerView.ViewHolder {
-        public ImageView ivGif;
+        public ImageView ivIcon;
         public RelativeLayout rlSquare;
 
 
         public IconHolders(View itemView) {
             super(itemView);
-            this.ivGif = (ImageView) itemView.findViewById(R.id.ivIcon);
+            this.ivIcon = (ImageView) itemView.findViewById(R.id.ivIcon);
             this.rlSquare = (RelativeLayout) itemView.findViewById(R.id.rlIcon);
 
         }
@@ -66,7 +66,7 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.IconHolders> {
     public void onBindViewHolder(IconHolders holder, final int position) {
         // Each entry must parse as a URI Picasso can load. fit() with no crop mode resizes to the
         // view's exact size, so the aspect ratio is not kept.
-        Picasso.get().load(Uri.parse(this.itemList.get(position))).fit().into(holder.ivGif);
+        Picasso.get().load(Uri.parse(this.itemList.get(position))).fit().into(holder.ivIcon);
         // The tag is the URI string rather than the position, so the click handler gets the icon
         // source directly.
         holder.rlSquare.setTag(this.itemList.get(position));
